@@ -25,7 +25,7 @@ abstract class ChartWindow {
     if (GraphicsEnvironment.isHeadless()) return;
     frame = new ChartFrame(chart.getTitle().getText(), chart);
     frame.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
-    frame.pack();
+    frame.setSize(640, 480);
     frame.setVisible(true);
   }
 

@@ -6,6 +6,7 @@ import java.awt.EventQueue;
 import java.util.ArrayList;
 import java.util.List;
 import org.jfree.chart.ChartFactory;
+import org.jfree.chart.axis.CategoryLabelPositions;
 import org.jfree.data.category.DefaultCategoryDataset;
 
 import uchicago.src.sim.engine.SimModelImpl;
@@ -21,6 +22,7 @@ public class OpenHistogram extends ChartWindow {
   public OpenHistogram(String title, int numBins, long min, SimModelImpl model) {
     super(ChartFactory.createBarChart(title, null, "count", new DefaultCategoryDataset()));
     chart.getCategoryPlot().setDataset(bars);
+    chart.getCategoryPlot().getDomainAxis().setCategoryLabelPositions(CategoryLabelPositions.UP_45);
     this.numBins = numBins;
     this.min = min;
   }
