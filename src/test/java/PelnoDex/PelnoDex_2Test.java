@@ -54,7 +54,9 @@ public class PelnoDex_2Test {
 
   @Test
   public void fadsSpreadThroughTheWholePopulation() {
-    assertFadTalliesMatchAgents(run(80, "Region=false"));
+    // A fad's appeal alone, at most 1 here, leaves some agents without a fad after 80 ticks.
+    assertFadTalliesMatchAgents(run(80, "Region=false MaxFadAppeal=1"));
+    assertEquals(0, PelnoDex_2.FadTally[0]);
   }
 
   @Test
