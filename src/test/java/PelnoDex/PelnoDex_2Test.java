@@ -50,6 +50,8 @@ public class PelnoDex_2Test {
   @Test
   public void fadsSpreadThroughNeighbours() {
     assertFadTalliesMatchAgents(run(80, "Region=true"));
+    // A fad a tick: every one of the model's fads has appeared before tick 110.
+    assertFadTalliesMatchAgents(run(110, "NewFadRate=1"));
   }
 
   @Test
