@@ -592,12 +592,11 @@ public class PelnoDex_2 extends SimModelImpl {
 		agentGrid.putObjectAt(x, y, agent);
 		agent.setXY(x, y);
 
-		// give the agent a random starting age near SyncMax
+		// give the agent a random starting age up to SyncMax
 		if (Sync == true) {
 			// Beta draws fall between 0 and 1, so the starting age is a fraction of SyncMax. With
 			// SyncMax 150, a draw of 0.5 gives age 75.
-			agent.setAge((double) SyncMax / 1.0
-					* Beta.staticNextDouble(0.95, 1.05));
+			agent.setAge(SyncMax * Beta.staticNextDouble(0.95, 1.05));
 		}
 
 		// Voters Specific Rules: coming into the field
