@@ -101,7 +101,7 @@ public class PelnoDex_2 extends SimModelImpl {
 		if (WriteStats == true) {
 			// Writes every agent's age, one per line, with no newline after the last. An empty
 			// agent list gives a single space.
-			class AgentFadClass implements DataSource {
+			class AgentAgeClass implements DataSource {
 
 				public Object execute() {
 					String s = " ";
@@ -115,10 +115,10 @@ public class PelnoDex_2 extends SimModelImpl {
 					}
 					return s;
 				} // end of execute()
-			} // end of AgentFadClass()
+			} // end of AgentAgeClass()
 
 			// add agent age data source to the recorder
-			recorder.addObjectDataSource("AgentAge", new AgentFadClass());
+			recorder.addObjectDataSource("AgentAge", new AgentAgeClass());
 		}
 	} // end of BuildModel()
 
