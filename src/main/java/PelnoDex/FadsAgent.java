@@ -22,8 +22,8 @@ public class FadsAgent implements Drawable {
     private FadsSpace space;
     private PelnoDex_2 model;
 
-    public FadsAgent(FadsSpace ss, PelnoDex_2 model) {
-        space = ss;
+    public FadsAgent(FadsSpace space, PelnoDex_2 model) {
+        this.space = space;
         this.model = model;
     }
 

@@ -27,11 +27,11 @@ import uchicago.src.sim.space.Object2DTorus;
 	  public FadsSpace(String wealthFile) {
 			// Loads the wealth file from the classpath. If the path is not found, the stream is
 			// null.
-			InputStream netFile =  getClass().getResourceAsStream(wealthFile); 
+			InputStream wealthStream =  getClass().getResourceAsStream(wealthFile); 
 			
 	      // This grid is the fixed upper limit for each cell. currentWealth starts as a copy of
 	      // it.
-	      maxWealth = new Object2DTorus(netFile, 0);
+	      maxWealth = new Object2DTorus(wealthStream, 0);
 
 	      currentWealth = new Object2DTorus(maxWealth.getSizeX(),
 	                                        maxWealth.getSizeY());
