@@ -85,7 +85,7 @@ public class FadsAgent implements Drawable {
 
         if (PelnoDex_2.Fads) {
             // adopt one of the new fads
-            // onlyconsider the new fads that have been introduced, up to the last of the model's fads
+            // only consider the new fads that have been introduced, up to the last of the model's fads
             for (int theFad=Math.min((int) age / PelnoDex_2.NewFadRate, PelnoDex_2.FadAppealArray.length - 1); theFad>=1; theFad-- )  {
                 fadLike=PelnoDex_2.FadAppealArray[theFad];
                 if (!PelnoDex_2.Region) {
